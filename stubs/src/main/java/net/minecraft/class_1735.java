@@ -1,0 +1,52 @@
+// Plain stand-in for Minecraft's class_1735 (Slot), for running the mod outside the game.
+package net.minecraft;
+
+public class class_1735 {
+    public final class_1263 field_7871;
+    private final int index;
+    /** This slot's index in its handler's slot list (set by class_1703.method_7621). */
+    public int field_7874;
+    public final int field_7873;
+    public final int field_7872;
+
+    public class_1735(class_1263 inventory, int index, int x, int y) {
+        this.field_7871 = inventory;
+        this.index = index;
+        this.field_7873 = x;
+        this.field_7872 = y;
+    }
+
+    public class_1799 method_7677() {
+        return field_7871.method_5438(index);
+    }
+
+    public boolean method_7681() {
+        return !method_7677().method_7960();
+    }
+
+    public boolean method_7680(class_1799 stack) {
+        return true;
+    }
+
+    public void method_53512(class_1799 stack) {
+        method_7673(stack);
+    }
+
+    /** Sets the stack; previous is what the slot held (only for callbacks, none here). */
+    public void method_48931(class_1799 stack, class_1799 previous) {
+        method_53512(stack);
+    }
+
+    public void method_7673(class_1799 stack) {
+        field_7871.method_5447(index, stack);
+        method_7668();
+    }
+
+    public void method_7668() {
+        field_7871.method_5431();
+    }
+
+    /** After a shift-click moved part of originalStack away; a plain slot has no crafting hook to run. */
+    public void method_7670(class_1799 newStack, class_1799 originalStack) {
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's class_3908 (NamedScreenHandlerFactory, with ScreenHandlerFactory folded in), for running the mod outside the game.
+package net.minecraft;
+
+public interface class_3908 {
+    class_2561 method_5476();
+
+    class_1703 createMenu(int syncId, class_1661 inventory, class_1657 player);
+}
