@@ -28,10 +28,6 @@ public interface class_1263 {
         return Math.min(method_5444(), stack.method_7914());
     }
 
-    default boolean method_5437(int slot, class_1799 stack) {
-        return true;
-    }
-
     /** The block entity is still the one at its place in its world, and the player is within 8 blocks of it. */
     static boolean method_49105(class_2586 blockEntity, class_1657 player) {
         class_1937 world = blockEntity.getWorld();

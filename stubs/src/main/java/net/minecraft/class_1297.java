@@ -35,7 +35,6 @@ public class class_1297 {
     public class_1299<?> method_5864() { return type; }
     public UUID method_5667() { return uuid; }
     public class_1937 method_73183() { return world; }
-    public class_1937 method_37908() { return world; }
 
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public double method_23317() { return x; }
@@ -52,8 +51,6 @@ public class class_1297 {
     }
 
     public float method_36454() { return yaw; }
-    public void method_36456(float yaw) { this.yaw = yaw; }
-    public float method_5705(float tickDelta) { return yaw; }
     public class_2350 method_5735() { return class_2350.fromYaw(yaw); }
 
     public class_243 method_18798() { return new class_243(vx, vy, vz); }
@@ -79,7 +76,6 @@ public class class_1297 {
     }
 
     public int method_20802() { return fireTicks; }
-    public void method_20803(int ticks) { fireTicks = ticks; }
     public void method_5639(float seconds) { fireTicks = Math.max(fireTicks, (int) (seconds * 20)); }
 
     public boolean method_5715() { return sneaking; }

@@ -30,8 +30,6 @@ public abstract class class_1309 extends class_1297 {
     public float method_6032() { return health; }
     public float method_6063() { return (float) maxHealth.method_6194(); }
     public void method_6033(float value) { health = Math.max(0, Math.min(value, method_6063())); }
-    public boolean method_29504() { return health <= 0; }
-
     @Override
     public boolean method_5805() { return !method_31481() && health > 0; }
 

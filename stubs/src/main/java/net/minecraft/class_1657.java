@@ -13,7 +13,6 @@ public abstract class class_1657 extends class_1309 {
     private final String name;
     private final class_1661 inventory;
     private boolean creative;
-    private boolean spectator;
     private int syncId;
     public int field_7495;
     public int field_7520;
@@ -55,10 +54,6 @@ public abstract class class_1657 extends class_1309 {
     public boolean method_68878() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
-
-    @Override
-    public boolean method_7325() { return spectator; }
 
     /** Adds points to the total and recomputes the level from it. */
     public void method_7255(int points) {

@@ -32,11 +32,6 @@ public class class_1735 {
         method_7673(stack);
     }
 
-    /** Sets the stack; previous is what the slot held (only for callbacks, none here). */
-    public void method_48931(class_1799 stack, class_1799 previous) {
-        method_53512(stack);
-    }
-
     public void method_7673(class_1799 stack) {
         field_7871.method_5447(index, stack);
         method_7668();
@@ -44,9 +39,5 @@ public class class_1735 {
 
     public void method_7668() {
         field_7871.method_5431();
-    }
-
-    /** After a shift-click moved part of originalStack away; a plain slot has no crafting hook to run. */
-    public void method_7670(class_1799 newStack, class_1799 originalStack) {
     }
 }

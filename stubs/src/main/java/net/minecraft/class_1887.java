@@ -2,13 +2,4 @@
 package net.minecraft;
 
 public final class class_1887 {
-    private final int maxLevel;
-
-    public class_1887(int maxLevel) {
-        this.maxLevel = maxLevel;
-    }
-
-    public int maxLevel() {
-        return maxLevel;
-    }
 }

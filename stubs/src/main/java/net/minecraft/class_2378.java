@@ -1,12 +1,10 @@
 // Plain stand-in for Minecraft's class_2378 (Registry), for running the mod outside the game.
 package net.minecraft;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** An id <-> value map; each id can be registered once. */
 public class class_2378<T> {
@@ -39,10 +37,6 @@ public class class_2378<T> {
     /** The value under an id, or null. */
     public T get(class_2960 id) {
         return byId.get(id);
-    }
-
-    public Set<class_2960> getIds() {
-        return Collections.unmodifiableSet(byId.keySet());
     }
 
     /** The entry for a key; the same Reference object on every call. */

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The registries a world carries: here only the enchantments of class_1893. */
@@ -10,12 +11,10 @@ public class class_5455 {
 
     public class_5455() {
         class_2378<class_1887> enchantments = new class_2378<>(class_7924.field_41265);
-        class_2378.method_39197(enchantments, class_1893.field_9118, new class_1887(5));
-        class_2378.method_39197(enchantments, class_1893.field_9123, new class_1887(5));
-        class_2378.method_39197(enchantments, class_1893.field_9112, new class_1887(5));
-        class_2378.method_39197(enchantments, class_1893.field_9124, new class_1887(2));
-        class_2378.method_39197(enchantments, class_1893.field_9110, new class_1887(3));
-        class_2378.method_39197(enchantments, class_1893.field_9101, new class_1887(1));
+        for (class_5321<class_1887> key : List.of(class_1893.field_9118, class_1893.field_9123, class_1893.field_9112,
+                class_1893.field_9124, class_1893.field_9110, class_1893.field_9101)) {
+            class_2378.method_39197(enchantments, key, new class_1887());
+        }
         registries.put(class_7924.field_41265, enchantments);
     }
 
