@@ -13,4 +13,8 @@ public class class_2168 {
     public class_3222 method_44023() {
         return player;
     }
+
+    public boolean method_9259(int level) {
+        return player.permissionLevel >= level;
+    }
 }

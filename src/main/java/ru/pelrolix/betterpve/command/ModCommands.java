@@ -51,6 +51,7 @@ public class ModCommands {
                             )
 
                             .then(class_2170.method_9247("spawn_camp")
+                                    .requires(source -> source.method_9259(2))
                                     .then(class_2170.method_9247("zombie")
                                             .executes(ctx -> {
                                                 class_3222 player = ctx.getSource().method_44023();

@@ -94,6 +94,15 @@ class CaveCampTest {
     }
 
     @Test
+    void aPlainPlayerCannotSpawnCamps() {
+        Host h = Host.start();
+        h.player.permissionLevel = 0;
+        h.run("tp 0 20 0");
+        assertTrue(h.run("/betterpve spawn_camp zombie").get(0).startsWith("[error] Unknown or incomplete command"));
+        blocks(h, "0 20 2 minecraft:stone");
+    }
+
+    @Test
     void cacheRefusesWhileTaggedMobsLiveInItsBoxThenPaysOnce() {
         Host h = Host.start();
         h.run("tp 0 20 0");

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null, null);
+    private final CommandNode<S> root = new CommandNode<>("", null, null, source -> true);
 
     public CommandDispatcher() {
     }
@@ -24,7 +24,8 @@ public class CommandDispatcher<S> {
 
     /**
      * Walks the tree word by word (single spaces between them): at each node a literal child
-     * that matches the next word wins, else the first argument child that parses it. Runs the
+     * that matches the next word wins, else the first argument child that parses it; children
+     * the source may not use are skipped. Runs the
      * command of the node reached at the end of the input.
      */
     public int execute(String input, S source) throws CommandSyntaxException {
@@ -43,6 +44,9 @@ public class CommandDispatcher<S> {
             Object value = null;
             CommandSyntaxException argumentError = null;
             for (CommandNode<S> child : node.getChildren()) {
+                if (!child.canUse(source)) {
+                    continue;
+                }
                 if (child.isLiteral()) {
                     int end = pos + child.getName().length();
                     if (input.startsWith(child.getName(), pos) && endsWord(input, end)) {

@@ -7,10 +7,12 @@ import com.mojang.brigadier.tree.CommandNode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> children = new ArrayList<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected abstract T getThis();
 
@@ -24,11 +26,16 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
     public abstract CommandNode<S> build();
 
-    /** Builds a node from this builder's name/type, command and children. */
+    /** Builds a node from this builder's name/type, command, requirement and children. */
     protected CommandNode<S> build(String name, ArgumentType<?> type) {
-        CommandNode<S> node = new CommandNode<>(name, type, command);
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
         for (CommandNode<S> child : children) {
             node.addChild(child);
         }

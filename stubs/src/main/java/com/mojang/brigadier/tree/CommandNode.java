@@ -6,17 +6,25 @@ import com.mojang.brigadier.arguments.ArgumentType;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class CommandNode<S> {
     private final String name;
     private final ArgumentType<?> type; // null for a literal (and the root)
     private Command<S> command;
+    private final Predicate<S> requirement;
     private final List<CommandNode<S>> children = new ArrayList<>();
 
-    public CommandNode(String name, ArgumentType<?> type, Command<S> command) {
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
         this.name = name;
         this.type = type;
         this.command = command;
+        this.requirement = requirement;
+    }
+
+    /** Whether the source may use this node; to anyone else it is as if it did not exist. */
+    public boolean canUse(S source) {
+        return requirement.test(source);
     }
 
     public String getName() {
