@@ -266,10 +266,11 @@ class_3908 {
     private class_1799 insertIntoInventory(class_1263 inventory, class_1799 stack) {
         class_1799 remaining = stack.method_7972();
         // Slots are scanned in order. A matching partial stack is topped up to its max count, and
-        // the first empty slot takes everything left and ends the scan.
+        // the first empty slot that accepts the stack takes everything left and ends the scan.
         for (int slot = 0; slot < inventory.method_5439() && !remaining.method_7960(); ++slot) {
             class_1799 targetStack = inventory.method_5438(slot);
             if (targetStack.method_7960()) {
+                if (!inventory.method_5437(slot, remaining)) continue;
                 inventory.method_5447(slot, remaining.method_7972());
                 remaining.method_7939(0);
                 inventory.method_5431();
@@ -384,6 +385,11 @@ class_3908 {
         this.items.set(slot, stack);
         stack.method_58408(this.method_58350(stack));
         this.method_5431();
+    }
+
+    @Override
+    public boolean method_5437(int slot, class_1799 stack) {
+        return stack.method_31573(class_3489.field_42611);
     }
 
     @Override

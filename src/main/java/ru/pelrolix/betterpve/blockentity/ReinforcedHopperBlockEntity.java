@@ -161,6 +161,7 @@ public class ReinforcedHopperBlockEntity extends class_2586 implements class_126
             class_1799 target = inventory.method_5438(slot);
 
             if (target.method_7960()) {
+                if (!inventory.method_5437(slot, remaining)) continue;
                 inventory.method_5447(slot, remaining.method_7972());
                 remaining.method_7939(0);
                 inventory.method_5431();
@@ -270,7 +271,7 @@ public class ReinforcedHopperBlockEntity extends class_2586 implements class_126
         items.clear();
 
         for (int i = 0; i < SIZE; i++) {
-            items.add(class_1799.field_8037);
+            items.set(i, class_1799.field_8037);
         }
 
         method_5431();

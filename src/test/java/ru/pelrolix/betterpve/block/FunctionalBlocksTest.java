@@ -133,8 +133,13 @@ class FunctionalBlocksTest {
         for (int i = 0; i < 27; i++) chest.method_5447(i, new class_1799(class_1802.field_8113, 64));
         h.run("tick 5");
         assertEquals("64 minecraft:oak_planks", hopper.method_5438(0).toString());
+        h.run("setblock 5 63 5 betterpve:block_damager"); // takes swords only
+        h.run("tick 5");
+        assertEquals("64 minecraft:oak_planks", hopper.method_5438(0).toString());
         h.run("break 5 64 5");
         assertEquals(9, h.run("show").stream().filter(l -> l.endsWith("at 5.5 64.5 5.5 stack 64 minecraft:oak_planks")).count());
+        hopper.method_5448();
+        assertTrue(hopper.method_5442());
     }
 
     @Test

@@ -165,6 +165,12 @@ class BlockDamagerTest {
         h.run("tick 21");
         assertEquals(64, north.method_5438(0).method_7947());
         assertEquals(4, find(h, class_1542.class).method_6983().method_7947());
+
+        // A damager below takes swords only, so the bread stays on the ground.
+        h.run("fill 2 63 0 2 63 0 minecraft:air");
+        h.run("setblock 2 63 0 betterpve:block_damager");
+        h.run("tick 21");
+        assertEquals("4 minecraft:bread", find(h, class_1542.class).method_6983().toString());
     }
 
     @Test
