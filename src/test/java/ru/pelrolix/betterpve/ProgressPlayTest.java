@@ -10,9 +10,12 @@ import java.util.Set;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
+import net.minecraft.class_1304;
 import net.minecraft.class_1588;
+import net.minecraft.class_1613;
 import net.minecraft.class_1642;
 import net.minecraft.class_1676;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import org.junit.jupiter.api.Test;
@@ -66,6 +69,15 @@ class ProgressPlayTest {
             assertFalse(kill(h, "skeleton 3 64 0").stream().anyMatch(l -> l.contains("Задание")));
         }
         assertTrue(h.player.method_5752().contains("betterpve_ready_notified_kill_skeletons"));
+    }
+
+    @Test
+    void aLongerKeysCounterSharingThePrefixIsSkippedAndKept() {
+        Host h = Host.start();
+        h.player.method_5780(C + "kill_entity_zombie_villager_3");
+        h.player.method_5780(C + "kill_entity_zombie_2");
+        kill(h, "zombie 3 64 0");
+        assertEquals(Set.of(C + "kill_entity_zombie_villager_3", C + "kill_entity_zombie_3"), h.player.method_5752());
     }
 
     @Test
@@ -177,6 +189,7 @@ class ProgressPlayTest {
         for (class_1297 m : mobs) {
             assertTrue(m.method_5752().contains(CaveDifficulty.TIER_VERY_DEEP_TAG));
             assertEquals(34f, ((class_1588) m).method_6063());
+            if (m instanceof class_1613 skeleton) assertEquals(class_1802.field_8102, skeleton.method_6118(class_1304.field_6173).method_7909());
             class_2338 at = m.method_24515();
             assertTrue(h.world.method_8320(at).method_26215() && h.world.method_8320(at.method_10074()).method_27852(class_2246.field_10340));
         }

@@ -134,8 +134,8 @@ public class ProgressionManager {
     }
 
     /**
-     * Reads the first tag that has the counter prefix. An unparseable suffix counts as 0, and so
-     * does a missing tag.
+     * Reads the first tag that has the counter prefix and a number after it. A missing tag counts
+     * as 0.
      */
     private static int getCounter(class_1657 player, TaskType type, String targetKey) {
         String prefix = getCounterPrefix(type, targetKey);
@@ -145,7 +145,7 @@ public class ProgressionManager {
                 try {
                     return Integer.parseInt(rawNumber);
                 } catch (NumberFormatException e) {
-                    return 0;
+                    // Counter of a longer key sharing this prefix; keep looking
                 }
             }
         }
@@ -158,7 +158,7 @@ public class ProgressionManager {
         // while it is being iterated.
         Set<String> remove = new HashSet<>();
         for (String tag : player.method_5752()) {
-            if (tag.startsWith(prefix)) remove.add(tag);
+            if (tag.startsWith(prefix) && tag.substring(prefix.length()).matches("-?\\d+")) remove.add(tag);
         }
         for (String tag : remove) player.method_5738(tag);
         player.method_5780(prefix + value);

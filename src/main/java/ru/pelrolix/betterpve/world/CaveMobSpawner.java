@@ -129,6 +129,7 @@ public class CaveMobSpawner {
     }
 
     private static void equipSkeleton(class_3218 world, class_1613 skeleton, int playerY) {
+        skeleton.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8102));
         if (playerY < 32 && world.field_9229.method_43057() < 0.35f) {
             skeleton.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8267));
         }
