@@ -72,13 +72,14 @@ public class class_342 implements class_364 {
         return inside;
     }
 
-    // While focused, every key but escape is consumed; backspace deletes the last character.
+    // While focused, backspace is the one edit key: it deletes the last character. Other keys are
+    // not consumed; characters arrive through method_25400.
     @Override
     public boolean method_25404(class_11908 input) {
-        if (!focused || input.method_74231()) {
+        if (!focused || input.comp_4795() != GLFW.GLFW_KEY_BACKSPACE) {
             return false;
         }
-        if (input.comp_4795() == GLFW.GLFW_KEY_BACKSPACE && !text.isEmpty()) {
+        if (!text.isEmpty()) {
             text = text.substring(0, text.offsetByCodePoints(text.length(), -1));
         }
         return true;

@@ -216,15 +216,15 @@ public class BetterPVEScreen extends class_437 {
     public boolean method_25404(class_11908 input) {
         int keyCode = input.comp_4795();
 
-        // The focused search box gets keys first, so a key it consumes is not also treated as the
-        // K close shortcut. Any edit resets the scroll to the top of the new result list.
+        // The focused search box gets keys first, and K closes only while it is not focused, so the
+        // letter can be typed. Any edit resets the scroll to the top of the new result list.
         if (searchBox != null && searchBox.method_25370() && searchBox.method_25404(input)) {
             scroll = 0;
             rebuildScroll();
             return true;
         }
 
-        if (input.method_74231() || keyCode == GLFW.GLFW_KEY_K) {
+        if (input.method_74231() || keyCode == GLFW.GLFW_KEY_K && (searchBox == null || !searchBox.method_25370())) {
             this.method_25419();
             return true;
         }
