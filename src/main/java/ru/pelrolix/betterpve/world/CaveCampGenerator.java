@@ -68,11 +68,11 @@ public class CaveCampGenerator {
         // A height of 6 leaves interior layers y 0 to 5, one more than the camp.
         buildRoom(world, center, 6);
 
-        // Two rows at y 1 along z -3 and z 3, inside the walls at z ±4. The z 3 row sits directly
-        // above the pair placed at (-1, 0, 3) and (0, 0, 3).
+        // Two rows at y 1 along z -3 and z 3, inside the walls at z ±4. The z 3 row leaves out x -1
+        // and 0, so nothing solid sits on the chest pair placed there below and it can be opened.
         for (int x = -3; x <= 3; x++) {
             world.method_8652(center.method_10069(x, 1, -3), class_2246.field_10161.method_9564(), 3);
-            world.method_8652(center.method_10069(x, 1, 3), class_2246.field_10161.method_9564(), 3);
+            if (x != -1 && x != 0) world.method_8652(center.method_10069(x, 1, 3), class_2246.field_10161.method_9564(), 3);
         }
 
         placeDoubleRewardChest(world, center.method_10069(-1, 0, 3));
