@@ -379,7 +379,7 @@ class_3908 {
     public void method_5447(int slot, class_1799 stack) {
         // A non-empty stack without the same tag the attack checks is silently refused. An empty
         // stack is always accepted so the slot can be cleared.
-        if (!stack.method_7960() && !stack.method_31573(class_3489.field_42611)) {
+        if (!stack.method_7960() && !this.method_5437(slot, stack)) {
             return;
         }
         this.items.set(slot, stack);
