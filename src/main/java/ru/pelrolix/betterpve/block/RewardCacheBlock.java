@@ -18,7 +18,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
@@ -36,7 +35,7 @@ public class RewardCacheBlock extends class_2248 {
     public RewardCacheBlock(class_4970.class_2251 settings) {
         super(settings);
         // New caches start closed, so each placed block can pay out exactly once.
-        this.method_9590((class_2680)this.method_9564().method_11657(OPENED, false));
+        this.method_9590(this.method_9564().method_11657(OPENED, false));
     }
 
     protected MapCodec<? extends class_2248> method_53969() {
@@ -44,18 +43,17 @@ public class RewardCacheBlock extends class_2248 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{OPENED});
+        builder.method_11667(OPENED);
     }
 
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (world.method_8608()) {
             return class_1269.field_5812;
         }
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)world;
+        if (world instanceof class_3218 serverWorld) {
             // Once OPENED is set, every later use only shows a message. The rewards are never
             // handed out a second time from this block.
-            if (((Boolean)state.method_11654(OPENED)).booleanValue()) {
+            if (state.method_11654(OPENED)) {
                 player.method_7353(class_2561.method_43470("\u00a77\u0421\u0443\u043d\u0434\u0443\u043a \u043d\u0430\u0433\u0440\u0430\u0434 \u0443\u0436\u0435 \u043e\u0442\u043a\u0440\u044b\u0442."), true);
                 return class_1269.field_5812;
             }
@@ -70,7 +68,7 @@ public class RewardCacheBlock extends class_2248 {
             this.giveRewards(serverWorld, pos, player);
             // OPENED is written only after the rewards are given. This happens in the same call
             // that passed the mob check, so a cache that refused earlier still pays later.
-            serverWorld.method_8652(pos, (class_2680)state.method_11657(OPENED, true), 3);
+            serverWorld.method_8652(pos, state.method_11657(OPENED, true), 3);
             player.method_7353(class_2561.method_43470("\u00a76BetterPVE: \u00a7a\u043b\u0430\u0433\u0435\u0440\u044c \u0437\u0430\u0447\u0438\u0449\u0435\u043d, \u043d\u0430\u0433\u0440\u0430\u0434\u0430 \u043f\u043e\u043b\u0443\u0447\u0435\u043d\u0430."), false);
             return class_1269.field_5812;
         }
@@ -100,7 +98,7 @@ public class RewardCacheBlock extends class_2248 {
         boolean inserted = player.method_31548().method_7394(stack);
         if (!inserted || !stack.method_7960()) {
             // Dropped items appear centred on top of the cache, at x+0.5, y+1.0, z+0.5.
-            class_1542 itemEntity = new class_1542(world, (double)pos.method_10263() + 0.5, (double)pos.method_10264() + 1.0, (double)pos.method_10260() + 0.5, stack);
+            class_1542 itemEntity = new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, stack);
             world.method_8649(itemEntity);
         }
     }

@@ -11,7 +11,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
@@ -27,11 +26,11 @@ public class SpawnWardBlock extends class_2248 {
 
     public SpawnWardBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)this.method_9564().method_11657(ACTIVE, true));
+        this.method_9590(this.method_9564().method_11657(ACTIVE, true));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{ACTIVE});
+        builder.method_11667(ACTIVE);
     }
 
     @Override
@@ -39,37 +38,35 @@ public class SpawnWardBlock extends class_2248 {
         super.method_9615(state, world, pos, oldState, notify);
         if (!world.method_8608()) {
             // This starts the tick loop on placement. method_9588 reschedules itself from then on.
-            world.method_64310(pos, this, 10);
+            world.method_64310(pos, this, TICK_RATE);
         }
     }
 
     protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
-        if (((Boolean)state.method_11654(ACTIVE)).booleanValue()) {
+        if (state.method_11654(ACTIVE)) {
             this.pushHostileMobsAway(world, pos);
         }
         // Rescheduled even when inactive. A ward switched back to ACTIVE resumes pushing without
         // being placed again.
-        world.method_64310(pos, this, 10);
+        world.method_64310(pos, this, TICK_RATE);
     }
 
     private void pushHostileMobsAway(class_3218 world, class_2338 pos) {
         class_243 center = pos.method_46558();
-        class_238 box = new class_238(pos).method_1014(16.0);
+        class_238 box = new class_238(pos).method_1014(RADIUS);
         List<class_1588> mobs = world.method_8390(class_1588.class, box, candidate -> candidate.method_5805() && !candidate.method_7325());
         for (class_1588 mob : mobs) {
-            class_243 direction;
-            double strength;
             class_243 mobPos = mob.method_73189();
             double distance = mobPos.method_1022(center);
             // The query box is a cube. This cut keeps only mobs inside a sphere of radius 16, so
             // mobs in the box corners are left alone.
-            if (distance > 16.0) continue;
+            if (distance > RADIUS) continue;
             if (distance < 0.1) {
                 distance = 0.1;
             }
-            direction = mobPos.method_1020(center).method_1029();
+            class_243 direction = mobPos.method_1020(center).method_1029();
             // Mobs closer to the ward are pushed harder
-            strength = 0.18;
+            double strength = 0.18;
             if (distance < 4.0) {
                 strength = 0.35;
             } else if (distance < 8.0) {

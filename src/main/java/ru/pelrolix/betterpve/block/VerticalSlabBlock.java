@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
@@ -32,7 +31,7 @@ public class VerticalSlabBlock extends class_2248 {
 
     public VerticalSlabBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)this.method_9564().method_11657(FACING, class_2350.field_11043));
+        this.method_9590(this.method_9564().method_11657(FACING, class_2350.field_11043));
     }
 
     protected MapCodec<? extends class_2248> method_53969() {
@@ -40,18 +39,18 @@ public class VerticalSlabBlock extends class_2248 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING});
+        builder.method_11667(FACING);
     }
 
     public class_2680 method_9605(class_1750 ctx) {
         class_2350 side = ctx.method_8038();
         // Clicking a horizontal face uses that face's direction as FACING.
         if (side.method_10166().method_10179()) {
-            return (class_2680)this.method_9564().method_11657(FACING, side);
+            return this.method_9564().method_11657(FACING, side);
         }
         // Placed on a top or bottom face: face away from the placing player
         if (ctx.method_8036() != null) {
-            return (class_2680)this.method_9564().method_11657(FACING, ctx.method_8036().method_5735().method_10153());
+            return this.method_9564().method_11657(FACING, ctx.method_8036().method_5735().method_10153());
         }
         // With no player and a top or bottom face, the default NORTH-facing state is kept.
         return this.method_9564();
@@ -60,15 +59,15 @@ public class VerticalSlabBlock extends class_2248 {
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // Outline and collision use the same half-block shape, so what is seen matches what blocks
         // movement.
-        return this.getShapeByFacing((class_2350)state.method_11654(FACING));
+        return this.getShapeByFacing(state.method_11654(FACING));
     }
 
     protected class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return this.getShapeByFacing((class_2350)state.method_11654(FACING));
+        return this.getShapeByFacing(state.method_11654(FACING));
     }
 
     private class_265 getShapeByFacing(class_2350 direction) {
-        class_265 shape = switch (direction) {
+        return switch (direction) {
             case field_11043 -> NORTH_SHAPE;
             case field_11035 -> SOUTH_SHAPE;
             case field_11039 -> WEST_SHAPE;
@@ -77,7 +76,6 @@ public class VerticalSlabBlock extends class_2248 {
             // cube.
             default -> class_259.method_1077();
         };
-        return shape;
     }
 
     protected class_265 method_25959(class_2680 state, class_1922 world, class_2338 pos) {
@@ -86,14 +84,14 @@ public class VerticalSlabBlock extends class_2248 {
     }
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-        class_2350 direction = (class_2350)state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         // Rotating and mirroring remap FACING, so a turned structure keeps the slab on the
         // matching half.
-        return (class_2680)state.method_11657(FACING, rotation.method_10503(direction));
+        return state.method_11657(FACING, rotation.method_10503(direction));
     }
 
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
-        class_2350 direction = (class_2350)state.method_11654(FACING);
+        class_2350 direction = state.method_11654(FACING);
         return state.method_26186(mirror.method_10345(direction));
     }
 

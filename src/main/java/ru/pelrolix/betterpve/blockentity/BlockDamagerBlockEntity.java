@@ -43,10 +43,7 @@ import ru.pelrolix.betterpve.util.EnchantUtil;
  * Holds one sword in slot 0. On a cooldown it hits one mob within 3 blocks, banks XP and pushes
  * nearby drops into neighbouring inventories.
  */
-public class BlockDamagerBlockEntity
-extends class_2586
-implements class_1263,
-class_3908 {
+public class BlockDamagerBlockEntity extends class_2586 implements class_1263, class_3908 {
     private static final int SLOT_SWORD = 0;
     private static final int ATTACK_RADIUS = 3;
     private static final int ATTACK_COOLDOWN_TICKS = 20;
@@ -97,17 +94,15 @@ class_3908 {
         if (world.method_8608()) {
             return;
         }
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218)world;
+        if (world instanceof class_3218 serverWorld) {
             if (blockEntity.cooldown > 0) {
                 --blockEntity.cooldown;
                 return;
             }
             // Cooldown resets to 20 and then counts down once per tick. An attack therefore
             // happens every 21st tick.
-            blockEntity.cooldown = 20;
+            blockEntity.cooldown = ATTACK_COOLDOWN_TICKS;
             blockEntity.tryAttack(serverWorld, pos);
-            return;
         }
     }
 
@@ -119,7 +114,7 @@ class_3908 {
             this.collectNearbyLootAndXp(world, pos);
             return;
         }
-        class_238 box = new class_238(pos).method_1014(3.0);
+        class_238 box = new class_238(pos).method_1014(ATTACK_RADIUS);
         List<class_1588> targets = world.method_8390(class_1588.class, box, entity -> entity.method_5805() && !entity.method_7325());
         if (targets.isEmpty()) {
             this.collectNearbyLootAndXp(world, pos);
@@ -152,7 +147,7 @@ class_3908 {
         }
         // The bonus drop chance is 15% per looting level. Level 3 gives 45%, and level 7 or higher
         // always drops.
-        if (looting > 0 && world.field_9229.method_43057() < 0.15f * (float)looting) {
+        if (looting > 0 && world.field_9229.method_43057() < 0.15f * looting) {
             target.method_5775(world, new class_1799(class_1802.field_8287, 1));
         }
         this.method_5431();
@@ -175,13 +170,13 @@ class_3908 {
         int bane = EnchantUtil.getBaneLevel(world, sword);
         if (sharpness > 0) {
             // Sharpness adds 1 plus 0.5 per level, e.g. level 5 adds 3.5.
-            damage += 1.0f + 0.5f * (float)sharpness;
+            damage += 1.0f + 0.5f * sharpness;
         }
         if (smite > 0 && target instanceof class_1642) {
-            damage += 2.5f * (float)smite;
+            damage += 2.5f * smite;
         }
         if (bane > 0 && target instanceof class_1628) {
-            damage += 2.5f * (float)bane;
+            damage += 2.5f * bane;
         }
         return damage;
     }
@@ -195,7 +190,6 @@ class_3908 {
     }
 
     private void damageSwordWithMending(class_3218 world, class_1799 sword) {
-        int repair;
         if (!sword.method_7963()) {
             return;
         }
@@ -204,7 +198,7 @@ class_3908 {
         if (mending > 0 && this.storedXp > 0 && sword.method_7919() > 0) {
             // Each banked XP point repairs 2 durability, and each repair costs at least 1 XP. For
             // example, 10 XP on 30 damage repairs 20, leaving 10 damage and 0 XP.
-            repair = Math.min(this.storedXp * 2, sword.method_7919());
+            int repair = Math.min(this.storedXp * 2, sword.method_7919());
             sword.method_7974(sword.method_7919() - repair);
             this.storedXp -= Math.max(1, repair / 2);
             this.method_5431();
@@ -297,11 +291,11 @@ class_3908 {
     }
 
     public class_1799 getSword() {
-        return (class_1799)this.items.get(0);
+        return this.items.get(SLOT_SWORD);
     }
 
     public void setSword(class_1799 stack) {
-        this.items.set(0, stack);
+        this.items.set(SLOT_SWORD, stack);
         this.method_5431();
         if (this.field_11863 != null) {
             // Re-sends the unchanged state with flag 3 so the sword change reaches listeners.
@@ -360,7 +354,7 @@ class_3908 {
 
     @Override
     public class_1799 method_5438(int slot) {
-        return (class_1799)this.items.get(slot);
+        return this.items.get(slot);
     }
 
     public class_1799 method_5434(int slot, int amount) {

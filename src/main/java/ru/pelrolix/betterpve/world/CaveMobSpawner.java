@@ -32,8 +32,7 @@ public class CaveMobSpawner {
         if (tickCounter % 400 != 0) return;
 
         for (class_3222 player : server.method_3760().method_14571()) {
-            class_3218 world = player.method_51469() instanceof class_3218 ? (class_3218) player.method_51469() : null;
-            if (world == null) continue;
+            if (!(player.method_51469() instanceof class_3218 world)) continue;
             trySpawnEncounter(world, player);
         }
     }
