@@ -1,7 +1,6 @@
 package ru.pelrolix.betterpve.blockentity;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_2248;
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
 import net.minecraft.class_2960;
@@ -17,19 +16,19 @@ public class ModBlockEntities {
     public static void register() {
         BLOCK_DAMAGER = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("betterpve", "block_damager"),
+                class_2960.method_60655(BetterPVE.MOD_ID, "block_damager"),
                 FabricBlockEntityTypeBuilder.create(
                         BlockDamagerBlockEntity::new,
-                        new class_2248[]{ModBlocks.BLOCK_DAMAGER}
+                        ModBlocks.BLOCK_DAMAGER
                 ).build()
         );
 
         REINFORCED_HOPPER = class_2378.method_10230(
                 class_7923.field_41181,
-                class_2960.method_60655("betterpve", "reinforced_hopper"),
+                class_2960.method_60655(BetterPVE.MOD_ID, "reinforced_hopper"),
                 FabricBlockEntityTypeBuilder.create(
                         ReinforcedHopperBlockEntity::new,
-                        new class_2248[]{ModBlocks.REINFORCED_HOPPER}
+                        ModBlocks.REINFORCED_HOPPER
                 ).build()
         );
 

@@ -33,7 +33,7 @@ public class ModItems {
             register("spawner_core", new class_1792.class_1793().method_7889(16));
 
     private static class_1792 register(String name, class_1792.class_1793 settings) {
-        class_2960 id = class_2960.method_60655("betterpve", name);
+        class_2960 id = class_2960.method_60655(BetterPVE.MOD_ID, name);
         class_5321<class_1792> key = class_5321.method_29179(class_7924.field_41197, id);
         // The key is attached to the settings before the item is built, and the same key is used
         // for registration, so the two always match.

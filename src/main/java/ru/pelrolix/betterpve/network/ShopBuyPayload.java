@@ -6,11 +6,13 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
+import ru.pelrolix.betterpve.BetterPVE;
+
 /**
  * Client request to buy a shop item by id; the server passes the string straight to PveShop.buy.
  */
 public record ShopBuyPayload(String itemId) implements class_8710 {
-    public static final class_8710.class_9154<ShopBuyPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("betterpve", "shop_buy"));
+    public static final class_8710.class_9154<ShopBuyPayload> ID = new class_8710.class_9154<>(class_2960.method_60655(BetterPVE.MOD_ID, "shop_buy"));
     public static final class_9139<class_9129, ShopBuyPayload> CODEC = class_9139.method_56434(class_9135.field_48554, ShopBuyPayload::itemId, ShopBuyPayload::new);
 
     @Override public class_8710.class_9154<? extends class_8710> method_56479() { return ID; }

@@ -18,7 +18,7 @@ public class ModScreenHandlers {
     public static void register() {
         BLOCK_DAMAGER = class_2378.method_10230(
                 class_7923.field_41187,
-                class_2960.method_60655("betterpve", "block_damager"),
+                class_2960.method_60655(BetterPVE.MOD_ID, "block_damager"),
                 new class_3917<>(
                         BlockDamagerScreenHandler::new,
                         class_7701.field_40182
