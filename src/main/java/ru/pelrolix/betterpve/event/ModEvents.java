@@ -22,6 +22,7 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 import ru.pelrolix.betterpve.block.ModBlocks;
+import ru.pelrolix.betterpve.block.SpawnWardBlock;
 import ru.pelrolix.betterpve.item.ModItems;
 import ru.pelrolix.betterpve.progression.ProgressionManager;
 import ru.pelrolix.betterpve.progression.TaskType;
@@ -348,7 +349,7 @@ public class ModEvents {
      * 18,513 positions, and the scan runs for every hostile that loads.
      */
     private static boolean isNearSpawnWard(class_3218 world, class_2338 mobPos) {
-        int radius = 16;
+        int radius = SpawnWardBlock.RADIUS;
         int radiusSquared = radius * radius;
 
         // One position object is reset on each iteration instead of allocating a new one per cell.
