@@ -21,7 +21,7 @@ import standin.Host;
 // Panel at 50,30 in the 640x360 window: categories at x 100, y 100 + 36 * i; search at 300,77;
 // list 197..578 x 94..302; first card's Claim at 530,108; first shop row at 300,110.
 class BetterPVEScreenTest {
-    private static final String SHOT = new File(System.getProperty("java.io.tmpdir"), "betterpve-issue8.png").getPath();
+    private static final String SHOT = new File(System.getProperty("java.io.tmpdir"), "betterpve-screen.png").getPath();
 
     private static Host open() {
         Host h = Host.start();
