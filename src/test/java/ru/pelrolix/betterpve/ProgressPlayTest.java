@@ -30,7 +30,7 @@ import ru.pelrolix.betterpve.world.CaveDifficulty.DifficultyTier;
 import standin.Host;
 
 class ProgressPlayTest {
-    private static final String C = "betterpve_counter_";
+    private static final String COUNTER_PREFIX = "betterpve_counter_";
 
     /** Summons a mob and returns its entity number. */
     private static String summon(Host h, String what) {
@@ -48,7 +48,7 @@ class ProgressPlayTest {
             boolean told = kill(h, "zombie 3 64 0").stream().anyMatch(l -> l.contains("Задание выполнено: §fУбить зомби"));
             assertEquals(i == 5, told, "kill " + i);
         }
-        assertTrue(h.player.method_5752().contains(C + "kill_entity_zombie_6"));
+        assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "kill_entity_zombie_6"));
 
         class_1676 arrow = new class_1676(h.world);
         arrow.setOwner(h.player);
@@ -61,7 +61,7 @@ class ProgressPlayTest {
             h.world.method_8649(z);
             z.method_64397(h.world, source, 100);
         }
-        assertTrue(h.player.method_5752().contains(C + "kill_entity_zombie_7"));
+        assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "kill_entity_zombie_7"));
 
         // Notifications off: the task is still marked ready, but nothing is said.
         h.run("/betterpve notify");
@@ -74,10 +74,10 @@ class ProgressPlayTest {
     @Test
     void aLongerKeysCounterSharingThePrefixIsSkippedAndKept() {
         Host h = Host.start();
-        h.player.method_5780(C + "kill_entity_zombie_villager_3");
-        h.player.method_5780(C + "kill_entity_zombie_2");
+        h.player.method_5780(COUNTER_PREFIX + "kill_entity_zombie_villager_3");
+        h.player.method_5780(COUNTER_PREFIX + "kill_entity_zombie_2");
         kill(h, "zombie 3 64 0");
-        assertEquals(Set.of(C + "kill_entity_zombie_villager_3", C + "kill_entity_zombie_3"), h.player.method_5752());
+        assertEquals(Set.of(COUNTER_PREFIX + "kill_entity_zombie_villager_3", COUNTER_PREFIX + "kill_entity_zombie_3"), h.player.method_5752());
     }
 
     @Test
@@ -87,7 +87,7 @@ class ProgressPlayTest {
             h.run("setblock 2 64 0 " + b);
             h.run("break 2 64 0");
         }
-        assertEquals(Set.of(C + "break_block_iron_2", C + "break_block_deepslate_1", C + "break_block_stone_1"),
+        assertEquals(Set.of(COUNTER_PREFIX + "break_block_iron_2", COUNTER_PREFIX + "break_block_deepslate_1", COUNTER_PREFIX + "break_block_stone_1"),
                 h.player.method_5752());
     }
 
@@ -99,12 +99,12 @@ class ProgressPlayTest {
             h.run("use 2 63 0");
             h.run("use 2 64 0");
             h.run("break 2 64 0");
-            assertTrue(h.player.method_5752().contains(C + "craft_item_" + b + "_1"), b);
+            assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "craft_item_" + b + "_1"), b);
             String used = b.equals("block_damager") ? "block_damager_kill" : b;
-            assertTrue(h.player.method_5752().contains(C + "use_mechanism_" + used + "_1"), b);
+            assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "use_mechanism_" + used + "_1"), b);
         }
         h.run("use 2 63 0");
-        assertEquals(6, h.player.method_5752().stream().filter(t -> t.startsWith(C)).count());
+        assertEquals(6, h.player.method_5752().stream().filter(t -> t.startsWith(COUNTER_PREFIX)).count());
     }
 
     @Test
@@ -117,7 +117,7 @@ class ProgressPlayTest {
         }
         String[] keys = {"underground_time", "deep_caves", "deepslate_zone", "abyss"};
         for (int k = 0; k < keys.length; k++) {
-            assertTrue(h.player.method_5752().contains(C + "enter_depth_" + keys[k] + "_" + (4 - k)), keys[k]);
+            assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "enter_depth_" + keys[k] + "_" + (4 - k)), keys[k]);
         }
     }
 
@@ -193,6 +193,6 @@ class ProgressPlayTest {
             class_2338 at = m.method_24515();
             assertTrue(h.world.method_8320(at).method_26215() && h.world.method_8320(at.method_10074()).method_27852(class_2246.field_10340));
         }
-        assertTrue(h.player.method_5752().contains(C + "enter_depth_cave_encounters_1"));
+        assertTrue(h.player.method_5752().contains(COUNTER_PREFIX + "enter_depth_cave_encounters_1"));
     }
 }

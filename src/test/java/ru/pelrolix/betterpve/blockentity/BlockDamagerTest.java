@@ -22,14 +22,14 @@ import ru.pelrolix.betterpve.block.ModBlocks;
 import standin.Host;
 
 class BlockDamagerTest {
-    static final class_2338 P = new class_2338(2, 64, 0);
+    static final class_2338 DAMAGER_POS = new class_2338(2, 64, 0);
     static final String KILL_TAG = "betterpve_counter_use_mechanism_block_damager_kill_1";
 
     // Places the damager as the player; verbs, if any, make the held sword handed to it.
     static BlockDamagerBlockEntity place(Host h, String... swordVerbs) {
         h.run("give betterpve:block_damager");
         h.run("use 2 63 0");
-        BlockDamagerBlockEntity be = (BlockDamagerBlockEntity) h.world.method_8321(P);
+        BlockDamagerBlockEntity be = (BlockDamagerBlockEntity) h.world.method_8321(DAMAGER_POS);
         for (String v : swordVerbs) h.run(v);
         if (swordVerbs.length > 0) be.setSword(h.player.method_31548().method_5441(0));
         return be;
@@ -47,7 +47,7 @@ class BlockDamagerTest {
     void placeOwnScreenAndShiftClickOnlySwords(@TempDir Path dir) throws Exception {
         Host h = Host.start();
         BlockDamagerBlockEntity be = place(h);
-        assertSame(ModBlocks.BLOCK_DAMAGER, h.world.method_8320(P).method_26204());
+        assertSame(ModBlocks.BLOCK_DAMAGER, h.world.method_8320(DAMAGER_POS).method_26204());
         assertEquals(h.player.method_5667(), be.getOwnerUuid());
 
         h.run("give minecraft:bread 3");
@@ -91,7 +91,7 @@ class BlockDamagerTest {
     void noSwordNonSwordNoTargetAndOwnerlessKillWithBaneAndLooting() {
         Host h = Host.start();
         h.run("setblock 2 64 0 betterpve:block_damager");
-        BlockDamagerBlockEntity be = (BlockDamagerBlockEntity) h.world.method_8321(P);
+        BlockDamagerBlockEntity be = (BlockDamagerBlockEntity) h.world.method_8321(DAMAGER_POS);
         assertNull(be.getOwnerUuid());
         be.method_5447(0, new class_1799(class_1802.field_8229));
         assertTrue(be.getSword().method_7960());
@@ -146,8 +146,8 @@ class BlockDamagerTest {
         BlockDamagerBlockEntity be = place(h);
         h.run("setblock 2 63 0 minecraft:chest");
         h.run("setblock 2 64 -1 minecraft:chest");
-        class_1263 below = (class_1263) h.world.method_8321(P.method_10074());
-        class_1263 north = (class_1263) h.world.method_8321(P.method_10095());
+        class_1263 below = (class_1263) h.world.method_8321(DAMAGER_POS.method_10074());
+        class_1263 north = (class_1263) h.world.method_8321(DAMAGER_POS.method_10095());
         for (int i = 0; i < 27; i++) {
             below.method_5447(i, new class_1799(class_1802.field_8229, i == 5 ? 63 : 64));
             north.method_5447(i, new class_1799(class_1802.field_8229, i == 0 ? 62 : 64));
@@ -202,7 +202,7 @@ class BlockDamagerTest {
         BlockDamagerBlockEntity be = place(h, "give minecraft:iron_sword");
         h.run("summon xp 2 65 1 7");
         h.run("tick 3");
-        BlockDamagerBlockEntity copy = new BlockDamagerBlockEntity(P, h.world.method_8320(P));
+        BlockDamagerBlockEntity copy = new BlockDamagerBlockEntity(DAMAGER_POS, h.world.method_8320(DAMAGER_POS));
         copy.loadData(be.saveData().toReadView());
         assertEquals("{Items=[1 minecraft:iron_sword], Cooldown=18, StoredXp=7, Owner=" + h.player.method_5667() + "}",
                 copy.saveData().toString());
